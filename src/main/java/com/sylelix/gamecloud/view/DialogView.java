@@ -689,7 +689,7 @@ public class DialogView extends LinearLayout implements RadioGroup.OnCheckedChan
 			switch (checkedId) {
 			case R.id.floatdialog_mode1_radioGroup3_btn1:
 				selecttable_slectrow = 0;
-				info_tex.setText(R.string.Equivalenttoafingertappingthescreencontinuously);
+				info_tex.setText(R.string.Itslikeclickingonthescreenwithyourfingers);
 				info_tex.setVisibility(View.VISIBLE);
 				btn_tex.setText(R.string.MenuOK);
 				break;
@@ -713,7 +713,7 @@ public class DialogView extends LinearLayout implements RadioGroup.OnCheckedChan
 				break;
 			case R.id.floatdialog_mode1_radioGroup3_btn5:
 				selecttable_slectrow = 4;
-				info_tex.setText(R.string.Itslikeclickingonthescreenwithyourfingers);
+				info_tex.setText(R.string.Equivalenttoafingertappingthescreencontinuously);
 				info_tex.setVisibility(View.VISIBLE);
 				btn_tex.setText(R.string.MenuOK);
 				break;

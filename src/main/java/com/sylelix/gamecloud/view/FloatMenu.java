@@ -1579,21 +1579,8 @@ public class FloatMenu extends LinearLayout {
 						draw = true;
 						break;
 					case 0x02:
-						// The inline pair for this type skips displaybtn2or3 and always uses the
-						// currscreenHeight/2 mapping, whatever island says. The first button is
-						// shifted back by half of Utils.dis_size along its first coordinate.
-						CreateButton(0x009E, R.drawable.game_plb1, ki.y - Utils.dis_size/2,MainActivity.currscreenHeight/2 - ki.x,Utils.dis_size);
-						// ki.para packs the second button's position: the upper 16 bits give the
-						// first coordinate and the lower 16 bits the second. For para 0x00C80064
-						// the upper part is 200 and the lower part is 100. With dis_size 120 and
-						// currscreenHeight 2400, the second button lands at (200 - 60, 1200 - 100)
-						// = (140, 1100).
-						int x = ((ki.para/65536)&0xFFFF) - Utils.dis_size/2;
-						int y = MainActivity.currscreenHeight/2 - ((ki.para%65536)&0xFFFF);
-						resid = R.drawable.game_plb2;
-						// The second half of the pair takes the key's tag plus 0x100, the same
-						// offset the displaybtn2or3 calls pass as their second tag.
-						CreateButton(0x019E, R.drawable.game_plb2, x,y,Utils.dis_size);
+						displaybtn2or3(island, 0x009E, 0x019E, R.drawable.game_plb1, R.drawable.game_plb2, ki);
+						resid = R.drawable.game_lb;
 						draw = false;
 						break;
 					case 0x03:
@@ -2474,11 +2461,12 @@ public class FloatMenu extends LinearLayout {
         	MainActivity.currscreenWidth=MainActivity.realscreenWidth;
     		MainActivity.currscreenHeight=MainActivity.realscreenHeight;
         	// Landscape maps the view centre to (width - top - half size, left + half size).
-        	// Portrait measures from half the height. If no view has this tag, nothing is saved.
+        	// Portrait measures from half the height, with the same half-size terms. If no view
+        	// has this tag, nothing is saved.
         	if(boolisland)
     			ButtonSavecoordinate(tagview, MainActivity.currscreenWidth-(int)centery-Utils.dis_size/2, (int)centerx+Utils.dis_size/2,Utils.dis_size);
     		else
-    			ButtonSavecoordinate(tagview, MainActivity.currscreenHeight/2-(int)centery,(int) centerx,Utils.dis_size);    
+    			ButtonSavecoordinate(tagview, MainActivity.currscreenHeight/2-(int)centery-Utils.dis_size/2,(int) centerx+Utils.dis_size/2,Utils.dis_size);    
         }
 		
 	}
