@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 
 import com.sylelix.gamecloud.activitys.MainActivity;
+import com.sylelix.gamecloud.utils.KeyInfo;
 import com.sylelix.gamecloud.utils.Utils;
 import com.sylelix.gamecloud.view.DialogView;
 import com.sylelix.gamecloud.view.DragViewGroup;
@@ -46,6 +47,16 @@ public abstract class AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         menu = FloatWindowManager.floatMenu;
+    }
+
+    /** Puts a key into a slot of the key map. */
+    protected static KeyInfo key(KeyInfo k, int id, int type, int x, int y, int para) {
+        k.key_id = (byte) id;
+        k.type = (byte) type;
+        k.x = (short) x;
+        k.y = (short) y;
+        k.para = para;
+        return k;
     }
 
     protected static void idle() {

@@ -21,18 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The jobs the handle takes part in: place buttons, preview, edit and exit, save and open presets. */
 public class HandleTest extends AppTest {
-    private static KeyInfo key(int slot, int id, int type, int x, int y, int para) {
-        KeyInfo k = FloatMenu.buff_keybitinfo.k1;
-        if (slot == 2)
-            k = FloatMenu.buff_keybitinfo.k2;
-        k.key_id = (byte) id;
-        k.type = (byte) type;
-        k.x = (short) x;
-        k.y = (short) y;
-        k.para = para;
-        return k;
-    }
-
     private static void macro(int id, int... xy) {
         MacroFun.MacroKey m = FloatMenu.buff_macro.k[0];
         m.type = 14;
@@ -96,7 +84,7 @@ public class HandleTest extends AppTest {
     @Test
     public void modeKeysSwitchPreviewAndEditAndExit() {
         start();
-        key(1, 0xa6, 1, 100, 150, 0);
+        key(FloatMenu.buff_keybitinfo.k1, 0xa6, 1, 100, 150, 0);
         handle.press(0x15, 0x80, 0x80, 0x80, 0x80, 0x88);
         idle();
         assertTrue(MainActivity.preview_mode);
@@ -129,7 +117,7 @@ public class HandleTest extends AppTest {
     @Test
     public void saveSendsThePresetAfterConfirming() {
         start();
-        key(1, 0xa6, 1, 100, 150, 0);
+        key(FloatMenu.buff_keybitinfo.k1, 0xa6, 1, 100, 150, 0);
         tap(R.id.item_save);
         tap(R.id.custom_okbtn);
         assertNotNull(handle.preset(MainActivity.game_index));
@@ -144,7 +132,7 @@ public class HandleTest extends AppTest {
         assertEquals("The preset cannot be empty", ShadowToast.getTextOfLatestToast());
         assertNull(find(R.id.custom_okbtn));
 
-        key(1, 0xa6, 1, 100, 150, 0);
+        key(FloatMenu.buff_keybitinfo.k1, 0xa6, 1, 100, 150, 0);
         tap(R.id.item_save);
         tap(R.id.custom_cancelbtn);
         assertNull(find(R.id.custom_okbtn));
@@ -154,7 +142,7 @@ public class HandleTest extends AppTest {
     @Test
     public void aSaveUnderWayBlocksAnother() {
         start();
-        key(1, 0xa6, 1, 100, 150, 0);
+        key(FloatMenu.buff_keybitinfo.k1, 0xa6, 1, 100, 150, 0);
         MainActivity.savekeybitdata_process = true;
         tap(R.id.item_save);
         assertNull(find(R.id.custom_okbtn));
@@ -163,8 +151,8 @@ public class HandleTest extends AppTest {
     @Test
     public void aSavedPresetIsOpenedAgainAtTheNextStart() {
         start();
-        key(1, 0xa6, 3, 100, 150, 300 * 65536 + 50);
-        key(2, 0x98, 1, 200, 250, 0);
+        key(FloatMenu.buff_keybitinfo.k1, 0xa6, 3, 100, 150, 300 * 65536 + 50);
+        key(FloatMenu.buff_keybitinfo.k2, 0x98, 1, 200, 250, 0);
         FloatMenu.buff_keybitinfo.l_rocker_type = 0;
         FloatMenu.buff_keybitinfo.l_rocker_x = 80;
         FloatMenu.buff_keybitinfo.l_rocker_y = 90;
@@ -196,8 +184,8 @@ public class HandleTest extends AppTest {
     @Test
     public void aPresetFromAnotherScreenIsScaled() {
         start();
-        key(1, 0xa6, 3, 200, 300, 400 * 65536 + 100);
-        key(2, 0x98, 1, 200, 300, 0);
+        key(FloatMenu.buff_keybitinfo.k1, 0xa6, 3, 200, 300, 400 * 65536 + 100);
+        key(FloatMenu.buff_keybitinfo.k2, 0x98, 1, 200, 300, 0);
         MainActivity.realscreenWidth *= 2;
         menu.SavePressStart();
 
