@@ -201,10 +201,26 @@ public class EditTest extends AppTest {
         assertEquals("Right stick setting", text(R.id.floatdialog_title));
         assertTrue(((RadioButton) find(R.id.floatdialog_mode2_radioGroup_btn2)).isChecked());
         clickDialog(R.id.floatdialog_mode2_radioGroup_btn1);
-        slider(R.id.floatdialog_mode2_slider1, 150);
+        slider(R.id.floatdialog_mode2_slider1, 350);
         clickDialog(R.id.floatdialog_okbtn);
         assertEquals(0, FloatMenu.buff_keybitinfo.r_rocker_type);
-        assertEquals(150, FloatMenu.buff_keybitinfo.r_rocker_para);
+        assertEquals(350, FloatMenu.buff_keybitinfo.r_rocker_para);
+        click(0xfd);
+        assertEquals("Radius:350", text(R.id.floatdialog_mode2_info1));
+    }
+
+    @Test
+    public void aShoulderKeysStickSkillRadiusReopensWhole() {
+        start();
+        KeyInfo rb = key(FloatMenu.buff_keybitinfo.k1, 0x9a, 1, 100, 150, 0);
+        menu.DisplayAllBtn(true, 0);
+        click(0x9a);
+        clickDialog(R.id.floatdialog_mode1_radioGroup1_btn3);
+        slider(R.id.floatdialog_mode1_slider, 300);
+        clickDialog(R.id.floatdialog_okbtn);
+        assertEquals(0x12c01, rb.para);
+        setType(0x9a, R.id.floatdialog_mode1_radioGroup1_btn3);
+        assertEquals(0x12c01, rb.para);
     }
 
     @Test
@@ -275,6 +291,13 @@ public class EditTest extends AppTest {
         macroFor(0xa0, 4);
         tap(R.id.macro_add);
         assertEquals("Macros define up to 100 actions", ShadowToast.getTextOfLatestToast());
+
+        tap(R.id.macro_done);
+        key(FloatMenu.buff_keybitinfo.k2, 0xac, 1, 100, 150, 0);
+        menu.DisplayAllBtn(true, 0);
+        setType(0xac, R.id.floatdialog_mode1_radioGroup3_btn6);
+        tap(R.id.macro_done);
+        assertEquals(1, FloatMenu.SearchKeyValue(0xac).type);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sylelix.gamecloud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +54,9 @@ public class HandleTest extends AppTest {
         idle();
         assertNotNull(button(0xfe));
         assertEquals(200, FloatMenu.buff_keybitinfo.l_rocker_para);
+        float[] drawn = {button(0xa6).getX(), button(0xa6).getY(), button(0xfd).getY(), button(0xfe).getY()};
+        menu.DisplayAllBtn(true, 0);
+        assertArrayEquals(drawn, new float[]{button(0xa6).getX(), button(0xa6).getY(), button(0xfd).getY(), button(0xfe).getY()}, 0);
     }
 
     @Test
@@ -64,6 +68,10 @@ public class HandleTest extends AppTest {
         assertNull(button(0xa6));
         assertNull(button(0x99));
         assertEquals(7, FloatMenu.SearchKeyValue(0xa5).type);
+        float x = button(0xa5).getX(), y = button(0xa5).getY();
+        menu.DisplayAllBtn(true, 0);
+        assertEquals(x, button(0xa5).getX(), 0);
+        assertEquals(y, button(0xa5).getY(), 0);
         press(0xa6);
         assertNotNull(button(0xa6));
     }
@@ -91,6 +99,7 @@ public class HandleTest extends AppTest {
         assertEquals(Utils.previewsize, Utils.dis_size);
         idle();
         assertEquals(Utils.previewsize, button(0xa6).getHeight());
+        assertEquals(Utils.previewsize, button(0xa6).getWidth());
         press();
         press(0x8a);
         assertFalse(MainActivity.preview_mode);

@@ -145,7 +145,7 @@ public class FloatMenu extends LinearLayout {
         t.setBackground(mContext.getDrawable(img_id));
 
         LayoutParams iconP = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        iconP.weight=Utils.dis_size;
+        iconP.width=Utils.dis_size;
         iconP.height = Utils.dis_size;
         t.setLayoutParams(iconP);
         return t;
@@ -156,7 +156,7 @@ public class FloatMenu extends LinearLayout {
         iv.setBackground(mContext.getDrawable(img_id));
 
         LayoutParams iconP = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        iconP.weight=Utils.dis_size;
+        iconP.width=Utils.dis_size;
         iconP.height = Utils.dis_size;
         iv.setLayoutParams(iconP);
         return iv;
@@ -2058,8 +2058,8 @@ public class FloatMenu extends LinearLayout {
         TextView textv1=(TextView)root.findViewById(R.id.floatdialog_mode2_info1) ;
         TextView textv2=(TextView)root.findViewById(R.id.floatdialog_mode2_info2) ;
         // Type 1 is speed mode. Its slider takes config and the radius shows a fixed 110.
-        // Otherwise the radius takes config and the speed shows a fixed 2. The labels show only
-        // config's low byte.
+        // Otherwise the radius takes config and the speed shows a fixed 2. The speed label shows
+        // only config's low byte.
         if(type==1)
         {
         	 procvalue=config;
@@ -2083,7 +2083,6 @@ public class FloatMenu extends LinearLayout {
        	    seb1.setProgress(procvalue);
        	    seb2.setProgress(2);
        	    procvalue=config;
-       	    procvalue=procvalue&0xff;
        	    textv1.setText(SpUtil.getStringByLocale(R.string.Radiussetting,MyAppclication.MyAppclication_Locale)+procvalue);
        	    procvalue=2;
        	    textv2.setText(SpUtil.getStringByLocale(R.string.Speedsetting,MyAppclication.MyAppclication_Locale)+procvalue);
@@ -2829,8 +2828,8 @@ public class FloatMenu extends LinearLayout {
                 ((RadioGroup) root.findViewById(R.id.floatdialog_mode1_typeradioGroup)).setVisibility(INVISIBLE);
                 // Stick entries read a 16-bit radius from bits 8–23 and use the low byte as the
                 // subtype. For example, 0x00006401 gives the left stick with radius 100, on a
-                // slider from 0 to 200.
-                slider.setMax(200);
+                // slider from 0 to 600.
+                slider.setMax(600);
                 slider.setMin(0);
                 slider.setProgress((row_sliderinfo>>8)&0xFFFF);
                 slider.setVisibility(VISIBLE);
@@ -3385,7 +3384,7 @@ public class FloatMenu extends LinearLayout {
         if (SearchTag(key, false)) {
             ButtonSavecoordinate(key, getcenter_x(land), getcenter_y(land), Utils.dis_size);
             DisplayAllBtn(false, key);
-        } else
+        } else {
             switch (buff_keybitinfo.comb_key & 0xff) {
                 case 0x98:
                     // The centers go in y, x order here, the reverse of the ButtonSavecoordinate
@@ -3404,13 +3403,16 @@ public class FloatMenu extends LinearLayout {
                     CreateButton(key, key_lb, getcenter_y(land), getcenter_x(land), Utils.dis_size);
                     break;
             }
+            ButtonSavecoordinate(key, getcenter_x(land), getcenter_y(land), Utils.dis_size);
+            DisplayAllBtn(false, key);
+        }
     }
 
     public void RecSFRBtn(int key, boolean land, int drawstyle, int key_rt, int key_rb, int key_lt, int key_lb) {
         if (SearchTag(key, false)) {
             ButtonSavecoordinate(key, getcenter_x(land), getcenter_y(land), Utils.dis_size);
             DisplayAllBtn(false, key);
-        } else
+        } else {
             switch (buff_keybitinfo.comb_key & 0xff) {
                 case 0x98:
                     // drawstyle 1 to 4 suppresses creation for RT, RB, LT and LB respectively.
@@ -3432,6 +3434,9 @@ public class FloatMenu extends LinearLayout {
                         CreateButton(key, key_lb, getcenter_y(land), getcenter_x(land), Utils.dis_size);
                     break;
             }
+            ButtonSavecoordinate(key, getcenter_x(land), getcenter_y(land), Utils.dis_size);
+            DisplayAllBtn(false, key);
+        }
     }
 
     //同位置按键
@@ -3458,6 +3463,7 @@ public class FloatMenu extends LinearLayout {
                 // ButtonSavecoordinate.
                 CreateButton(key, key_fun, getcenter_y(land), getcenter_x(land), Utils.dis_size);
                 ButtonSavecoordinate(key, getcenter_x(land), getcenter_y(land), Utils.dis_size);
+                DisplayAllBtn(false, key);
             }
         } else {
             if (SearchTag(key, false)) {//自已按键
@@ -3470,6 +3476,7 @@ public class FloatMenu extends LinearLayout {
             } else {
                 CreateButton(key, key_fun, getcenter_y(land), getcenter_x(land), Utils.dis_size);
                 ButtonSavecoordinate(key, getcenter_x(land), getcenter_y(land), Utils.dis_size);
+                DisplayAllBtn(false, key);
             }
         }
     }
@@ -3671,10 +3678,12 @@ public class FloatMenu extends LinearLayout {
                         // y. Keep each argument order when editing either call.
                         CreateButton(0xfd, R.drawable.game_r, getcenter_y(is_land), getcenter_x(is_land), Utils.dis_size);
                         ButtonSavecoordinate(0xfd, getcenter_x(is_land), getcenter_y(is_land), Utils.dis_size);
+                        DisplayAllBtn(false, 0xfd);
                     }
                 } else {
                     CreateButton(0xfe, R.drawable.game_l, getcenter_y(is_land), getcenter_x(is_land), Utils.dis_size);
                     ButtonSavecoordinate(0xfe, getcenter_x(is_land), getcenter_y(is_land), Utils.dis_size);
+                    DisplayAllBtn(false, 0xfe);
                 }
 
             }

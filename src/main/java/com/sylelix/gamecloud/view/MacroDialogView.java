@@ -21,8 +21,9 @@ public class MacroDialogView extends LinearLayout {
         root.findViewById(R.id.macro_add).setOnClickListener(v -> menu.macrokeyinc(FloatMenu.back_currbuttontag));
         root.findViewById(R.id.macro_dec).setOnClickListener(v -> menu.macrokeydec(FloatMenu.back_currbuttontag));
         root.findViewById(R.id.macro_done).setOnClickListener(v -> {
-            // The macro stands for the key, so the key's own slot is cleared.
-            menu.clearcurrkey24keybit(FloatMenu.back_currbuttontag);
+            // The macro stands for the key, so the key's own slot is cleared when a macro was made.
+            if (menu.macrokeyisnotempty(FloatMenu.back_currbuttontag))
+                menu.clearcurrkey24keybit(FloatMenu.back_currbuttontag);
             FloatMenu.macrodis_flag = false;
             FloatWindowManager manager = FloatWindowManager.getInstance(context);
             manager.hidemacroDialogView();
