@@ -177,10 +177,15 @@ public class EditTest extends AppTest {
     public void aCombinationKeyTakesTheOtherCombinationsWithIt() {
         start();
         KeyInfo lb = key(FloatMenu.buff_keybitinfo.k1, 0x9e, 1, 100, 150, 0);
+        KeyInfo rb = key(FloatMenu.buff_keybitinfo.k2, 0x9a, 1, 200, 150, 0);
         menu.DisplayAllBtn(true, 0);
+        setType(0x9a, R.id.floatdialog_mode1_radioGroup1_btn5);
         setType(0x9e, R.id.floatdialog_mode1_radioGroup1_btn5);
         assertEquals((byte) 0x9e, FloatMenu.buff_keybitinfo.comb_key);
-        assertEquals(0, lb.key_id);
+        assertEquals(7, lb.type);
+        assertEquals((byte) 0x9a, rb.key_id);
+        assertEquals(1, rb.type);
+        assertNotNull(button(0x9a));
         assertNotNull(button(0x9e));
         press(0x9e, 0xa6);
         assertEquals(7, FloatMenu.SearchKeyValue(0xa5).type);

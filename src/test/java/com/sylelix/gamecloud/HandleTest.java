@@ -166,7 +166,7 @@ public class HandleTest extends AppTest {
         FloatMenu.buff_keybitinfo.l_rocker_x = 80;
         FloatMenu.buff_keybitinfo.l_rocker_y = 90;
         FloatMenu.buff_keybitinfo.l_rocker_para = 200;
-        macro(0xa4, 94, 64, 188, 128);
+        macro(0xa4, 94, 64, -188, 128);
         menu.SavePressStart();
 
         FloatMenu.buff_keybitinfo = new KeyBitInfo();
@@ -181,7 +181,8 @@ public class HandleTest extends AppTest {
         MacroFun.MacroKey m = FloatMenu.buff_macro.k[0];
         assertEquals((byte) 0xa4, m.key_id);
         assertEquals(2, m.macrocout);
-        assertEquals(188, m.p[1].x, 1);
+        assertEquals(94, m.p[0].x, 1);
+        assertEquals(-188, m.p[1].x, 4);
         assertEquals(128, m.p[1].y, 1);
         assertEquals(6, m.p[1].pausetime);
         assertNotNull(button(0xa6));

@@ -82,7 +82,8 @@ public class MainActivity extends Activity {
             k.y = b.getShort();
             k.para = b.getInt();
         }
-        // Macro points come back from 0..255 by the sizes that macrodatatobyte scaled them with.
+        // Macro points come back from 0..255 by the sizes that macrodatatobyte scaled them with;
+        // a portrait x is signed.
         int pointw = island ? realscreenHeight : realscreenWidth;
         int pointh = island ? realscreenWidth : realscreenHeight;
         int end = (b.getShort() & 0xffff) + b.position();
@@ -94,7 +95,7 @@ public class MainActivity extends Activity {
             m.macrocout = b.get();
             m.reserved = b.get();
             for (int j = 0; j < (m.macrocout & 0xff); j++) {
-                m.p[j].x = (short) ((b.get() & 0xff) * pointh / 255.0F + 0.5F);
+                m.p[j].x = (short) ((island ? b.get() & 0xff : b.get()) * pointh / 255.0F + 0.5F);
                 m.p[j].y = (short) ((b.get() & 0xff) * pointw / 255.0F + 0.5F);
                 m.p[j].continuedtime = b.get();
                 m.p[j].pausetime = b.get();

@@ -2364,16 +2364,12 @@ public class FloatMenu extends LinearLayout {
 	    	if((((int)((int)(currbuttoninfo.key_id)&0xff))==0x98 ||  (((int)((int)(currbuttoninfo.key_id)&0xff))==0x9a) || (((int)((int)(currbuttoninfo.key_id)&0xff))==0x9c)  || (((int)((int)(currbuttoninfo.key_id)&0xff))==0x9e)))
 	    	{
 	    		// A different trigger becomes the combination key, so every other combination
-	    		// entry is reset first.
+	    		// entry is reset first. The key keeps its own slot with type 0x07, so the earlier
+	    		// combination key falls back to type 0x01 there.
 	    		if((buff_keybitinfo.comb_key) != currbuttoninfo.key_id)
 	    		{	
 	    			buff_keybitinfo.comb_key=currbuttoninfo.key_id;
 	    			SearchDeleteAllCommKey((int)currbuttoninfo.key_id&0xff);
-	    			currbuttoninfo.key_id=0x00;
-	    			currbuttoninfo.para=0x00; 
-	    	  	    currbuttoninfo.type=0x00;
-	    	  	    currbuttoninfo.y=0;
-	    	  	    currbuttoninfo.x=0;
 	    		}
 	    			
 	    		if(((int)((int)(currbuttoninfo.key_id)&0xff))==0x9a)
@@ -2976,8 +2972,9 @@ public class FloatMenu extends LinearLayout {
             }
             else if(row == 1 || row == 2 || row == 4) {
                 ((RadioGroup) root.findViewById(R.id.floatdialog_mode1_typeradioGroup)).setVisibility(INVISIBLE);
-                // This branch sets no min or max, so the radius is clamped to whatever range the
-                // slider last had.
+                // The same 0 to 600 range as mode 0's stick rows, set before the progress.
+                slider.setMax(600);
+                slider.setMin(0);
                 slider.setProgress((row_sliderinfo>>8)&0xFFFF);
                 slider.setVisibility(VISIBLE);
                 Radius.setText(SpUtil.getStringByLocale(R.string.Radiussetting,MyAppclication.MyAppclication_Locale)+((row_sliderinfo>>8)&0xFFFF));
@@ -4200,7 +4197,9 @@ public class FloatMenu extends LinearLayout {
                 for(j=0;j<(buff_macro.k[i].macrocout&0xFF);j++)//从0到cout
                 {
                     // 坐标按屏幕尺寸缩放到 0~255
-                    bytestr[k++]=(byte)(( (float)( (buff_macro.k[i].p[j].x&0xFFFF) )*255/MainActivity.currscreenHeight+0.5f));
+                    // In portrait x is measured from half the height, so a point below the
+                    // middle goes out as a negative byte.
+                    bytestr[k++]=(byte)(( (float)( buff_macro.k[i].p[j].x )*255/MainActivity.currscreenHeight+0.5f));
                     bytestr[k++]=(byte)(( (float)( (buff_macro.k[i].p[j].y&0xFFFF) )*255/MainActivity.currscreenWidth + 0.5f));
 
                     // On output, continuedtime comes before pausetime.
