@@ -30,10 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Custom layout that fills the float settings dialog. selecttable_mode is static, so every
- * instance and any other reader share one value.
- * Holds its key and macro buffers in static fields, so every FloatMenu instance reads and edits
- * the same buffers.
+ * The overlay that shows the key map. Holds its key and macro buffers in static fields, so every
+ * FloatMenu instance reads and edits the same buffers.
  */
 public class FloatMenu extends LinearLayout {
 
@@ -42,7 +40,7 @@ public class FloatMenu extends LinearLayout {
      */
     public static int display_btn_tag=0;
     /**
-     * 当前 钮的 tag，键码 * 0x10000 + point 序号
+     * 当前按钮的 tag，键码 * 0x10000 + point 序号
      */
     public static int currmacrobuttontag = 0;//当前的宏按钮
     /**
@@ -55,25 +53,19 @@ public class FloatMenu extends LinearLayout {
      */
     public int selecttable_slectrow=0;
     /**
-     * 当前 钮的键码 (tag / 0x10000 取低 8 位)
+     * 当前按钮的键码 (tag / 0x10000 取低 8 位)
      * Set to the full tag on every click.
      */
     public static int back_currbuttontag = 0;  //返回的切换按钮
 
     /**
-     * These buffers are static, so every FloatMenu instance reads and draws from the same key
-     * layout and macro set.
      * Shared by all menus: the key settings and macros being edited live in these static buffers.
-     * These buffers are static, so every FloatMenu instance edits the same layout, combo key and
-     * macros.
-     * Shared key layout buffer that displayallkeybitinfo logs; it is created once with the class
-     * and never replaced here.
+     * The key layout buffer is created once with the class and never replaced.
      */
     public static KeyBitInfo buff_keybitinfo =new KeyBitInfo();
     /**
-     * One slot per field k1..k24 of buff_keybitinfo.
-     * The slots stay null until NewPress, SaveDataEmpty or AllBtnSaveCoordinate fills them from
-     * k1..k24.
+     * One slot per field k1..k24 of buff_keybitinfo. The slots stay null until a method that walks
+     * the keys, such as SearchKeyValue or NewPress, fills them from k1..k24.
      */
     public static KeyInfo buff_keybit_allkey[] = new KeyInfo[24];
     /**
