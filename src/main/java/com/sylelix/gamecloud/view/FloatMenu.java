@@ -347,7 +347,7 @@ public class FloatMenu extends LinearLayout {
             Utils.MyToast(mContext, SpUtil.getStringByLocale(R.string.Buttonaddhasreachedtheupperlimit,MyAppclication.MyAppclication_Locale));
         }
         else {
-            buff_keybit_allkey[index].key_id = (byte) (exist_tag);
+            buff_keybit_allkey[index].key_id = exist_tag;
             buff_keybit_allkey[index].type =14;
             buff_keybit_allkey[index].x = (short) (getmacropointdata(tag,0,0)&0xffff);
             buff_keybit_allkey[index].y = (short) (getmacropointdata(tag,0,1)&0xffff);
@@ -1428,7 +1428,7 @@ public class FloatMenu extends LinearLayout {
 					switch(buff_keybitinfo.comb_key&0xFF) {
 						case 0x98:
 							resid = R.drawable.game_rt_rb;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9a:
 							resid = R.drawable.game_rb;
@@ -1436,11 +1436,11 @@ public class FloatMenu extends LinearLayout {
 							break;
 						case 0x9c:
 							resid = R.drawable.game_lt_rb;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9e:
 							resid = R.drawable.game_lb_rb;
-							draw = true;;
+							draw = true;
 							break;
 						default:
 							draw = true;
@@ -1536,15 +1536,15 @@ public class FloatMenu extends LinearLayout {
 							break;
 						case 0x9a:
 							resid = R.drawable.game_rb_rt;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9c:
 							resid = R.drawable.game_lt_rt;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9e:
 							resid = R.drawable.game_lb_rt;
-							draw = true;;
+							draw = true;
 							break;
 						default:
 							draw = true;
@@ -1609,7 +1609,7 @@ public class FloatMenu extends LinearLayout {
 							default:
 								resid = R.drawable.game_lb;
 						}
-						draw = true;;
+						draw = true;
 						break;
 					default:
 						resid = R.drawable.game_lb;
@@ -1636,15 +1636,15 @@ public class FloatMenu extends LinearLayout {
 					switch(buff_keybitinfo.comb_key&0xFF) {
 						case 0x98:
 							resid = R.drawable.game_rt_lb;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9a:
 							resid = R.drawable.game_rb_lb;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9c:
 							resid = R.drawable.game_lt_lb;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9e:
 							resid = R.drawable.game_lb;
@@ -1740,11 +1740,11 @@ public class FloatMenu extends LinearLayout {
 					switch(buff_keybitinfo.comb_key&0xFF) {
 						case 0x98:
 							resid = R.drawable.game_rt_lt;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9a:
 							resid = R.drawable.game_rb_lt;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9c:
 							resid = R.drawable.game_lt;
@@ -1752,7 +1752,7 @@ public class FloatMenu extends LinearLayout {
 							break;
 						case 0x9e:
 							resid = R.drawable.game_lb_lt;
-							draw = true;;
+							draw = true;
 							break;
 						default:
 							draw = true;
@@ -1817,7 +1817,7 @@ public class FloatMenu extends LinearLayout {
 							default:
 								resid = R.drawable.game_r3;
 						}
-						draw = true;;
+						draw = true;
 						break;
 					default:
 						resid = R.drawable.game_r3;
@@ -1844,19 +1844,19 @@ public class FloatMenu extends LinearLayout {
 					switch(buff_keybitinfo.comb_key&0xFF) {
 						case 0x98:
 							resid = R.drawable.game_rt_r3;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9a:
 							resid = R.drawable.game_rb_r3;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9c:
 							resid = R.drawable.game_lt_r3;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9e:
 							resid = R.drawable.game_lb_r3;
-							draw = true;;
+							draw = true;
 							break;
 						default:
 							draw = true;
@@ -1921,7 +1921,7 @@ public class FloatMenu extends LinearLayout {
 							default:
 								resid = R.drawable.game_l3;
 						}
-						draw = true;;
+						draw = true;
 						break;
 					default:
 						resid = R.drawable.game_l3;
@@ -1946,19 +1946,19 @@ public class FloatMenu extends LinearLayout {
 					switch(buff_keybitinfo.comb_key&0xFF) {
 						case 0x98:
 							resid = R.drawable.game_rt_l3;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9a:
 							resid = R.drawable.game_rb_l3;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9c:
 							resid = R.drawable.game_lt_l3;
-							draw = true;;
+							draw = true;
 							break;
 						case 0x9e:
 							resid = R.drawable.game_lb_l3;
-							draw = true;;
+							draw = true;
 							break;
 						default:
 							draw = true;
@@ -2095,7 +2095,7 @@ public class FloatMenu extends LinearLayout {
 			MainActivity.currscreenHeight=MainActivity.realscreenHeight;
 		}
 		
-		int beforetype=(int)currbuttoninfo.type;
+		int beforetype=currbuttoninfo.type;
 		int aftertype=0x06;
 		FloatWindowManager.getInstance(mContext);
     	// The dialog must already be shown, because its views are read from DialogView's static
@@ -2308,24 +2308,24 @@ public class FloatMenu extends LinearLayout {
     	}
 	    else if(beforetype==0x07 &&  aftertype!=0x07)
 	    {
-	    	SearchDeleteAllCommKey((int)((int)(buff_keybitinfo.comb_key)&0xff));
-			if(((int)((int)(buff_keybitinfo.comb_key)&0xff))==0x9a)		
+	    	SearchDeleteAllCommKey(buff_keybitinfo.comb_key&0xff);
+			if((buff_keybitinfo.comb_key&0xff)==0x9a)		
 			{
 				ChangeTagImage(0x9a,R.drawable.game_rb);
 			}
-			else if(((int)((int)(buff_keybitinfo.comb_key)&0xff))==0x9c) 
+			else if((buff_keybitinfo.comb_key&0xff)==0x9c) 
 			{
 				ChangeTagImage(0x9c,R.drawable.game_lt);
 			}
-			else if(((int)((int)(buff_keybitinfo.comb_key)&0xff))==0x9e)
+			else if((buff_keybitinfo.comb_key&0xff)==0x9e)
 			{
 				ChangeTagImage(0x9e,R.drawable.game_lb);
 			}
-			else if(((int)((int)(buff_keybitinfo.comb_key)&0xff))==0x98) 
+			else if((buff_keybitinfo.comb_key&0xff)==0x98) 
 			{
 				ChangeTagImage(0x98,R.drawable.game_rt);
 			}
-			GetTagCoordinate((int)((int)(buff_keybitinfo.comb_key)&0xff),itisland);
+			GetTagCoordinate(buff_keybitinfo.comb_key&0xff,itisland);
 			if(aftertype==0x03 ||  aftertype==0x02 )
 	    		currbuttoninfo.para=currbuttoninfo.y*65536+currbuttoninfo.x;
 	    	if(aftertype==0x08)
@@ -2334,13 +2334,13 @@ public class FloatMenu extends LinearLayout {
 	    	    currbuttoninfo.y=currbuttoninfo.x;
 	    	}
 	    	
-	    	buff_keybitinfo.comb_key=(byte)0x00;
+	    	buff_keybitinfo.comb_key=0x00;
 	    	DisplayAllBtn(true,0);
 	    	return;
 	    	
 	    }
 	    else if(beforetype==0x08 &&  aftertype!=0x08)
-	    	GetTagCoordinate((int)((int)currbuttoninfo.key_id&0xff),itisland);
+	    	GetTagCoordinate(currbuttoninfo.key_id&0xff,itisland);
 	    
 	    if(aftertype==0x08 || aftertype==0x03 || aftertype==0x02 )
 	    {
@@ -2353,7 +2353,7 @@ public class FloatMenu extends LinearLayout {
 	    {
 	    	// Only the four trigger keys 0x98, 0x9a, 0x9c and 0x9e can become a combination key.
 	    	// Any other key falls through with type 0x07 and no redraw.
-	    	if((((int)((int)(currbuttoninfo.key_id)&0xff))==0x98 ||  (((int)((int)(currbuttoninfo.key_id)&0xff))==0x9a) || (((int)((int)(currbuttoninfo.key_id)&0xff))==0x9c)  || (((int)((int)(currbuttoninfo.key_id)&0xff))==0x9e)))
+	    	if((currbuttoninfo.key_id&0xff)==0x98 || (currbuttoninfo.key_id&0xff)==0x9a || (currbuttoninfo.key_id&0xff)==0x9c || (currbuttoninfo.key_id&0xff)==0x9e)
 	    	{
 	    		// A different trigger becomes the combination key, so every other combination
 	    		// entry is reset first. The key keeps its own slot with type 0x07, so the earlier
@@ -2361,26 +2361,26 @@ public class FloatMenu extends LinearLayout {
 	    		if((buff_keybitinfo.comb_key) != currbuttoninfo.key_id)
 	    		{	
 	    			buff_keybitinfo.comb_key=currbuttoninfo.key_id;
-	    			SearchDeleteAllCommKey((int)currbuttoninfo.key_id&0xff);
+	    			SearchDeleteAllCommKey(currbuttoninfo.key_id&0xff);
 	    		}
 	    			
-	    		if(((int)((int)(currbuttoninfo.key_id)&0xff))==0x9a)
+	    		if((currbuttoninfo.key_id&0xff)==0x9a)
 	    		{
 	    			ChangeTagImage(0x9a,R.drawable.game_rbcom);
 	    		}
-	    		else if(((int)((int)(currbuttoninfo.key_id)&0xff))==0x9c)
+	    		else if((currbuttoninfo.key_id&0xff)==0x9c)
 	    		{
 	    			ChangeTagImage(0x9c,R.drawable.game_ltcom);
 	    		}
-	    		else if(((int)((int)(currbuttoninfo.key_id)&0xff))==0x9e)
+	    		else if((currbuttoninfo.key_id&0xff)==0x9e)
 	    		{
 	    			ChangeTagImage(0x9e,R.drawable.game_lbcom);
 	    		}
-	    		else if(((int)((int)(currbuttoninfo.key_id)&0xff))==0x98)
+	    		else if((currbuttoninfo.key_id&0xff)==0x98)
 	    		{
 	    			ChangeTagImage(0x98,R.drawable.game_rtcom);	
 	    		}
-	    		DisplayAllBtn(true,(int)currbuttoninfo.key_id&0xff);
+	    		DisplayAllBtn(true,currbuttoninfo.key_id&0xff);
 	    		return;
 	    			
 	    		
@@ -2395,8 +2395,8 @@ public class FloatMenu extends LinearLayout {
     	    // after the first save and would be scaled twice.
     	    if(beforetype!=aftertype)
 	        {
-    	    	int orgx=(int)currbuttoninfo.x;
-	    		int orgy=(int)currbuttoninfo.y;
+    	    	int orgx=currbuttoninfo.x;
+	    		int orgy=currbuttoninfo.y;
 	    		// normalized position: high byte from one axis, low byte from the other
 	    		if(itisland)
 	    		{
@@ -2405,23 +2405,23 @@ public class FloatMenu extends LinearLayout {
 	    			// on 1080x1920 give 64 and 128, so x=0x4080. A high byte of 128 or more makes
 	    			// the short negative, so read it as two bytes.
 	    			currbuttoninfo.x=(short)((int)(orgy*(255.0F/MainActivity.realscreenHeight)+0.5F)<<8);
-		    		currbuttoninfo.x=(short)(currbuttoninfo.x+(short)(int)(orgx*(255.0F/MainActivity.realscreenWidth)+0.5F));
+		    		currbuttoninfo.x=(short)(currbuttoninfo.x+(short)(orgx*(255.0F/MainActivity.realscreenWidth)+0.5F));
 	    		}
 	    		else
 	    		{
 	    			currbuttoninfo.x=(short)((int)((MainActivity.realscreenHeight/2-orgx)*(255.0F/MainActivity.realscreenHeight)+0.5F)<<8);
-		    		currbuttoninfo.x=(short)(currbuttoninfo.x+(short)(int)(orgy*(255.0F/MainActivity.realscreenWidth)+0.5F));
+		    		currbuttoninfo.x=(short)(currbuttoninfo.x+(short)(orgy*(255.0F/MainActivity.realscreenWidth)+0.5F));
 	    		}
 	    		// Type 0x08 keeps the same packed position in both x and y.
 	    		currbuttoninfo.y=currbuttoninfo.x;
-	    		DisplayAllBtn(false,(int)currbuttoninfo.key_id&0xff);
+	    		DisplayAllBtn(false,currbuttoninfo.key_id&0xff);
 	        }
 	    	return;
 	    	
 	    }
 	    else
 	    {
-	    	DisplayAllBtn(false,(int)currbuttoninfo.key_id&0xff);
+	    	DisplayAllBtn(false,currbuttoninfo.key_id&0xff);
 	    }
 		
 	}
@@ -2451,9 +2451,9 @@ public class FloatMenu extends LinearLayout {
         	// Portrait measures from half the height, with the same half-size terms. If no view
         	// has this tag, nothing is saved.
         	if(boolisland)
-    			ButtonSavecoordinate(tagview, MainActivity.currscreenWidth-(int)centery-Utils.dis_size/2, (int)centerx+Utils.dis_size/2,Utils.dis_size);
+    			ButtonSavecoordinate(tagview, MainActivity.currscreenWidth-centery-Utils.dis_size/2, centerx+Utils.dis_size/2,Utils.dis_size);
     		else
-    			ButtonSavecoordinate(tagview, MainActivity.currscreenHeight/2-(int)centery-Utils.dis_size/2,(int) centerx+Utils.dis_size/2,Utils.dis_size);    
+    			ButtonSavecoordinate(tagview, MainActivity.currscreenHeight/2-centery-Utils.dis_size/2, centerx+Utils.dis_size/2,Utils.dis_size);    
         }
 		
 	}
@@ -2506,26 +2506,26 @@ public class FloatMenu extends LinearLayout {
 		  {
 			// Trigger keys revert to type 0x01 with their plain image. Any other combination entry
 			// loses its tag.
-			if(buff_keybit_allkey[i].type==0x07 && (int)((int)buff_keybit_allkey[i].key_id&0xff)!= commkey_exception)
+			if(buff_keybit_allkey[i].type==0x07 && (buff_keybit_allkey[i].key_id&0xff)!= commkey_exception)
 			{
 				
 				
-				if(((int)((int)buff_keybit_allkey[i].key_id&0xff))==0x98)		
+				if((buff_keybit_allkey[i].key_id&0xff)==0x98)		
 				{
 					buff_keybit_allkey[i].type=0x01;
 					ChangeTagImage(0x98,R.drawable.game_rt);
 				}
-				else if(((int)((int)buff_keybit_allkey[i].key_id&0xff))==0x9a) 
+				else if((buff_keybit_allkey[i].key_id&0xff)==0x9a) 
 				{
 					buff_keybit_allkey[i].type=0x01;
 					ChangeTagImage(0x9a,R.drawable.game_rb);
 				}
-				else if(((int)((int)buff_keybit_allkey[i].key_id&0xff))==0x9c)
+				else if((buff_keybit_allkey[i].key_id&0xff)==0x9c)
 				{
 					buff_keybit_allkey[i].type=0x01;
 					ChangeTagImage(0x9c,R.drawable.game_lt);
 				}
-				else if(((int)((int)buff_keybit_allkey[i].key_id&0xff))==0x9e) 
+				else if((buff_keybit_allkey[i].key_id&0xff)==0x9e) 
 				{
 					buff_keybit_allkey[i].type=0x01;
 					ChangeTagImage(0x9e,R.drawable.game_lb);
@@ -2533,7 +2533,7 @@ public class FloatMenu extends LinearLayout {
 				else
 				{
 					
-					DeleteTag((int)(((int)(buff_keybit_allkey[i].key_id)&0xff)));
+					DeleteTag(buff_keybit_allkey[i].key_id&0xff);
 				}				
 			}
 		}
@@ -2576,9 +2576,9 @@ public class FloatMenu extends LinearLayout {
 		}			
 		// Editing the current combination key gives AddNewBtnTag the first chance, and a true
 		// result ends the save.
-		if(back_currbuttontag==((int)((int)buff_keybitinfo.comb_key&0xff)) && (selecttable_slectrow!=4))
+		if(back_currbuttontag==(buff_keybitinfo.comb_key&0xff) && (selecttable_slectrow!=4))
 		{
-			if((AddNewBtnTag((int)((int)buff_keybitinfo.comb_key&0xff),true)==true))
+			if((AddNewBtnTag(buff_keybitinfo.comb_key&0xff,true)==true))
 				return;
 			
 		}
@@ -2595,7 +2595,7 @@ public class FloatMenu extends LinearLayout {
 			
 			// Buttons are looked up by the low byte of the tag. If no entry is found, nothing is
 			// saved.
-			KeyInfo heh=SearchKeyValue((int)(back_currbuttontag&0xff));
+			KeyInfo heh=SearchKeyValue(back_currbuttontag&0xff);
 			if(heh==null) 
 			   return;
 			SaveSelectViewButtonInfo(heh);
@@ -2623,7 +2623,7 @@ public class FloatMenu extends LinearLayout {
 	    SeekBar seb2=(SeekBar)dialogview.findViewById(R.id.floatdialog_mode2_slider2);
 		if(rocker==0xfe)
 		{
-			buff_keybitinfo.l_rocker_type=(byte)((int)rockerset_type&0xff);
+			buff_keybitinfo.l_rocker_type=(byte)(rockerset_type&0xff);
 			// Type 1 keeps the speed slider value. Any other type keeps the radius slider value.
 			if(rockerset_type==1) //rockermode
 				buff_keybitinfo.l_rocker_para=(short)(seb2.getProgress()&0xffff);
@@ -2632,7 +2632,7 @@ public class FloatMenu extends LinearLayout {
 		}
 		else if(rocker==0xfd)
 		{
-			buff_keybitinfo.r_rocker_type=(byte)((int)rockerset_type&0xff);
+			buff_keybitinfo.r_rocker_type=(byte)(rockerset_type&0xff);
 			if(rockerset_type==1) //rockermode
 				buff_keybitinfo.r_rocker_para=(short)(seb2.getProgress()&0xffff);
 			else
@@ -4181,10 +4181,10 @@ public class FloatMenu extends LinearLayout {
         {
             if(((buff_macro.k[i].macrocout&0xFF)>0)&&(buff_macro.k[i].key_id !=0 ))
             {
-                bytestr[k++]=(byte)  buff_macro.k[i].type;
+                bytestr[k++]=buff_macro.k[i].type;
                 bytestr[k++]=(byte)(buff_macro.k[i].key_id&0xFF);//macro key
                 bytestr[k++]=(byte)(buff_macro.k[i].macrocout&0xFF);//macro cout
-                bytestr[k++]=(byte)  buff_macro.k[i].reserved;
+                bytestr[k++]=buff_macro.k[i].reserved;
 
                 for(j=0;j<(buff_macro.k[i].macrocout&0xFF);j++)//从0到cout
                 {
@@ -4195,8 +4195,8 @@ public class FloatMenu extends LinearLayout {
                     bytestr[k++]=(byte)(( (float)( (buff_macro.k[i].p[j].y&0xFFFF) )*255/MainActivity.currscreenWidth + 0.5f));
 
                     // On output, continuedtime comes before pausetime.
-                    bytestr[k++]= (byte) (buff_macro.k[i].p[j].continuedtime);
-                    bytestr[k++]= (byte) (buff_macro.k[i].p[j].pausetime);
+                    bytestr[k++]= buff_macro.k[i].p[j].continuedtime;
+                    bytestr[k++]= buff_macro.k[i].p[j].pausetime;
 
                 }
             }
@@ -4277,11 +4277,11 @@ public class FloatMenu extends LinearLayout {
                             // Landscape swaps axes: the stored y becomes the screen x, and the
                             // stored x is measured back from the right edge. E.g. width 2400 and
                             // point (400, 900) puts the centre at (900, 2000).
-                            CreateMacroButton(true, key_id, j,getmacroimage(key_id), buff_macro.k[i].p[j].y, ( (int) MainActivity.currscreenWidth - (int) buff_macro.k[i].p[j].x), (int)Utils.editsize);
+                            CreateMacroButton(true, key_id, j,getmacroimage(key_id), buff_macro.k[i].p[j].y, MainActivity.currscreenWidth - buff_macro.k[i].p[j].x, Utils.editsize);
                         } else {
                             // Portrait takes the screen y from half the height minus the stored x,
                             // so with height 2400 and x = 400 it is 800.
-                            CreateMacroButton(true,key_id, j, getmacroimage(key_id), buff_macro.k[i].p[j].y, ( (int) (MainActivity.currscreenHeight/2 -  (int) buff_macro.k[i].p[j].x)), (int)Utils.editsize);
+                            CreateMacroButton(true,key_id, j, getmacroimage(key_id), buff_macro.k[i].p[j].y, MainActivity.currscreenHeight/2 - buff_macro.k[i].p[j].x, Utils.editsize);
                         }
                     }
                 }
@@ -4303,8 +4303,8 @@ public class FloatMenu extends LinearLayout {
         // Shifting by half the size centres the button on the point rather than placing its
         // top-left corner there.
         int wh = size / 0x2;
-        macrodragViewGroup.setX((int)finalx - wh);
-        macrodragViewGroup.setY((int)finaly - wh);
+        macrodragViewGroup.setX(finalx - wh);
+        macrodragViewGroup.setY(finaly - wh);
         // A tag packs the key code above bit 16 and the zero-based point index below it, e.g. key
         // 166, point 2 gives 166 * 0x10000 + 2 = 10879018. The click handler and
         // macroallbuttonClick undo this with / and % 0x10000.
@@ -4367,14 +4367,14 @@ public class FloatMenu extends LinearLayout {
             // If no slot has this key, or p is not below its point count, the result stays 0.
             if ((buff_macro.k[i].key_id == (byte) (key_id & 0xff)) && (p < (buff_macro.k[i].macrocout & 0xff))) {
                 if (type == 0) {
-                    data = (int) buff_macro.k[i].p[p].x;
+                    data = buff_macro.k[i].p[p].x;
                 } else if (type == 1) {
-                    data = (int) buff_macro.k[i].p[p].y;
+                    data = buff_macro.k[i].p[p].y;
                 } else if (type == 2) {
                     // Times are masked to 0..255 because the byte fields are signed.
-                    data = (((int) buff_macro.k[i].p[p].continuedtime & 0xff));
+                    data = (buff_macro.k[i].p[p].continuedtime & 0xff);
                 } else if (type == 3) {
-                    data = (((int) buff_macro.k[i].p[p].pausetime & 0xff));
+                    data = (buff_macro.k[i].p[p].pausetime & 0xff);
                 }
 
                 break;
@@ -4434,8 +4434,8 @@ public class FloatMenu extends LinearLayout {
         SeekBar seekBar2 = view.findViewById(R.id.floatdialog_mode3_slider2);
         TextView title = view.findViewById(R.id.floatdialog_mode3_info1);
         TextView title2 = view.findViewById(R.id.floatdialog_mode3_info2);
-        seekBar.setProgress((int) getmacropointdata(key_name, pointNo, 2));
-        seekBar2.setProgress((int) getmacropointdata(key_name, pointNo, 3));
+        seekBar.setProgress(getmacropointdata(key_name, pointNo, 2));
+        seekBar2.setProgress(getmacropointdata(key_name, pointNo, 3));
         // Slider steps are 15 ms each, e.g. progress 10 is shown as 150 ms.
         title.setText(SpUtil.getStringByLocale(R.string.Executionduration, MyAppclication.MyAppclication_Locale) + Integer.toString((seekBar.getProgress() * 0xf)) + " ms");
         title2.setText(SpUtil.getStringByLocale(R.string.Pausetimeafterexecution, MyAppclication.MyAppclication_Locale) + Integer.toString((seekBar2.getProgress() * 0xf)) + " ms");
