@@ -2042,7 +2042,7 @@ public class FloatMenu extends LinearLayout {
 	{
 		int procvalue=0;
 		FloatWindowManager.getInstance(mContext).showSettingDialogView(3);
-		android.view.View root=DialogView.root;
+		View root=DialogView.root;
 		TextView textv=(TextView)root.findViewById(R.id.floatdialog_title) ;
         textv.setText(Title);
         SeekBar seb1=(SeekBar)root.findViewById(R.id.floatdialog_mode2_slider1);
@@ -2097,10 +2097,9 @@ public class FloatMenu extends LinearLayout {
 		
 		int beforetype=currbuttoninfo.type;
 		int aftertype=0x06;
-		FloatWindowManager.getInstance(mContext);
     	// The dialog must already be shown, because its views are read from DialogView's static
     	// root.
-    	android.view.View dialogview=DialogView.root;
+    	View dialogview=DialogView.root;
     	
     	// index of the checked type option, -1 when none is checked
     	RadioGroup root1group=dialogview.findViewById(R.id.floatdialog_mode1_typeradioGroup);
@@ -2546,11 +2545,9 @@ public class FloatMenu extends LinearLayout {
 		// Tags up to 65536 are plain buttons.
 		if(currmacrobuttontag>65536)
 		{
-			FloatWindowManager.getInstance(mContext);
-			android.view.View dialogview=DialogView.root;
-			// A value of 0 is View.VISIBLE. While the macro point panel is shown, only that
-			// point's sliders are saved.
-			boolean boolsmall=(dialogview.findViewById(R.id.floatdialog_mode3).getVisibility()==0);
+			View dialogview=DialogView.root;
+			// While the macro point panel is shown, only that point's sliders are saved.
+			boolean boolsmall=(dialogview.findViewById(R.id.floatdialog_mode3).getVisibility()==VISIBLE);
 			if(boolsmall)
 			{
 				SaveMacroKeyInfo(currmacrobuttontag);
@@ -2605,8 +2602,7 @@ public class FloatMenu extends LinearLayout {
 	
 	public void SaveMacroKeyInfo(int macrocurrbuttontag)
 	{
-		FloatWindowManager.getInstance(mContext);
-		android.view.View dialogview=DialogView.root;
+		View dialogview=DialogView.root;
 		SeekBar seb1=(SeekBar)dialogview.findViewById(R.id.floatdialog_mode3_slider1);
 		SeekBar seb2=(SeekBar)dialogview.findViewById(R.id.floatdialog_mode3_slider2);
 		int arryid=macrocurrbuttontag/65536;
@@ -2617,8 +2613,7 @@ public class FloatMenu extends LinearLayout {
 	}
 	public void SaveRockerViewInfo(int rocker)
 	{
-		FloatWindowManager.getInstance(mContext);
-		android.view.View dialogview=DialogView.root;
+		View dialogview=DialogView.root;
 		SeekBar seb1=(SeekBar)dialogview.findViewById(R.id.floatdialog_mode2_slider1);
 	    SeekBar seb2=(SeekBar)dialogview.findViewById(R.id.floatdialog_mode2_slider2);
 		if(rocker==0xfe)
@@ -3982,10 +3977,7 @@ public class FloatMenu extends LinearLayout {
         int i;
         TextView tv;
         buff_macro.MacroFun_init();
-        // The returned instance is not used. This call only has to happen before the static
-        // macrodialogview is read on the next line.
-        FloatWindowManager.getInstance(mContext);
-        tv=(TextView)FloatWindowManager.macrodialogview.root.findViewById(R.id.tv_macro_keycout);
+        tv=MacroDialogView.root.findViewById(R.id.tv_macro_keycout);
         boolean island=Device_isLand();
         // In landscape the width and height are swapped, and they are set before any step point is
         // computed.
@@ -4071,8 +4063,7 @@ public class FloatMenu extends LinearLayout {
         int i;
         TextView tv;
         buff_macro.MacroFun_init();
-        FloatWindowManager.getInstance(mContext);
-        tv=(TextView)FloatWindowManager.macrodialogview.root.findViewById(R.id.tv_macro_keycout);
+        tv=MacroDialogView.root.findViewById(R.id.tv_macro_keycout);
         for(i=0;i<24;i++)
         {
             if(buff_macro.k[i].key_id==((byte)(keyval&0xFF)))//找到，减一个
@@ -4261,7 +4252,6 @@ public class FloatMenu extends LinearLayout {
             MainActivity.currscreenWidth =  MainActivity.realscreenWidth;
         }
         buff_macro.MacroFun_init();
-        FloatWindowManager.getInstance(mContext);
         TextView macro_keycout = MacroDialogView.root.findViewById(R.id.tv_macro_keycout);
         ClearAllBtn();
         for (int i = 0; i < 24; i++) {
