@@ -541,13 +541,13 @@ public class FloatMenu extends LinearLayout {
 
      public void displaybtn8(boolean orientation,int tag_v1,int tag_v2,int img1,int img2,KeyInfo ktemp){
         if(orientation==true){
-            int popu_data=ktemp.x&0xffff;
-            int data =(int) (popu_data/256*MainActivity.realscreenHeight/255.0F +0.5F);
-            CreateButton(tag_v1,img1,data,MainActivity.realscreenWidth-(int)(popu_data%256*(MainActivity.realscreenWidth/255.0F) +0.5F), Utils.dis_size);
+            int packed_pos=ktemp.x&0xffff;
+            int data =(int) (packed_pos/256*MainActivity.realscreenHeight/255.0F +0.5F);
+            CreateButton(tag_v1,img1,data,MainActivity.realscreenWidth-(int)(packed_pos%256*(MainActivity.realscreenWidth/255.0F) +0.5F), Utils.dis_size);
 
-            popu_data =ktemp.y&0xffff;
-            data =(int) (popu_data/256*MainActivity.realscreenHeight/255.0F  +0.5F);
-            CreateButton(tag_v2,img2,data,MainActivity.realscreenWidth-(int)(popu_data%256* (MainActivity.realscreenWidth/255.0F)+0.5F), Utils.dis_size);
+            packed_pos =ktemp.y&0xffff;
+            data =(int) (packed_pos/256*MainActivity.realscreenHeight/255.0F  +0.5F);
+            CreateButton(tag_v2,img2,data,MainActivity.realscreenWidth-(int)(packed_pos%256* (MainActivity.realscreenWidth/255.0F)+0.5F), Utils.dis_size);
         }
         else{
             CreateButton(tag_v1, img1, (int)((ktemp.x & 0xffff) % 256 *(MainActivity.currscreenWidth/255.0F)+0.5F), (int)((((ktemp.x & 0xffff) / 256) * MainActivity.currscreenHeight /255.0F)+0.5F), Utils.dis_size);
@@ -2040,7 +2040,6 @@ public class FloatMenu extends LinearLayout {
 	}
 	public void disrockersetview(String Title,int type,int config)
 	{
-		int procvalue=0;
 		FloatWindowManager.getInstance(mContext).showSettingDialogView(3);
 		View root=DialogView.root;
 		TextView textv=(TextView)root.findViewById(R.id.floatdialog_title) ;
@@ -2054,30 +2053,24 @@ public class FloatMenu extends LinearLayout {
         // only config's low byte.
         if(type==1)
         {
-        	 procvalue=config;
         	 // SaveRockerViewInfo later reads this to pick which slider to store.
         	 rockerset_type=1;
         	 RadioButton radiobtn=(RadioButton)root.findViewById(R.id.floatdialog_mode2_radioGroup_btn2);
         	 radiobtn.setChecked(true);
-        	 seb2.setProgress(procvalue);
+        	 seb2.setProgress(config);
         	 seb1.setProgress(110);
-        	 procvalue=config&0xff;
-        	 textv2.setText(SpUtil.getStringByLocale(R.string.Speedsetting,MyAppclication.MyAppclication_Locale)+procvalue);
-             procvalue=110;
-             textv1.setText(SpUtil.getStringByLocale(R.string.Radiussetting,MyAppclication.MyAppclication_Locale)+procvalue);
+        	 textv2.setText(SpUtil.getStringByLocale(R.string.Speedsetting,MyAppclication.MyAppclication_Locale)+(config&0xff));
+             textv1.setText(SpUtil.getStringByLocale(R.string.Radiussetting,MyAppclication.MyAppclication_Locale)+110);
         }
         else
         {
-        	procvalue=config;
        	    rockerset_type=0;
        	    RadioButton radiobtn1=(RadioButton)root.findViewById(R.id.floatdialog_mode2_radioGroup_btn1);
        	    radiobtn1.setChecked(true);
-       	    seb1.setProgress(procvalue);
+       	    seb1.setProgress(config);
        	    seb2.setProgress(2);
-       	    procvalue=config;
-       	    textv1.setText(SpUtil.getStringByLocale(R.string.Radiussetting,MyAppclication.MyAppclication_Locale)+procvalue);
-       	    procvalue=2;
-       	    textv2.setText(SpUtil.getStringByLocale(R.string.Speedsetting,MyAppclication.MyAppclication_Locale)+procvalue);
+       	    textv1.setText(SpUtil.getStringByLocale(R.string.Radiussetting,MyAppclication.MyAppclication_Locale)+config);
+       	    textv2.setText(SpUtil.getStringByLocale(R.string.Speedsetting,MyAppclication.MyAppclication_Locale)+2);
         }
 	}
 	public void SaveSelectViewButtonInfo(KeyInfo currbuttoninfo)
@@ -2592,10 +2585,10 @@ public class FloatMenu extends LinearLayout {
 			
 			// Buttons are looked up by the low byte of the tag. If no entry is found, nothing is
 			// saved.
-			KeyInfo heh=SearchKeyValue(back_currbuttontag&0xff);
-			if(heh==null) 
+			KeyInfo currbuttoninfo=SearchKeyValue(back_currbuttontag&0xff);
+			if(currbuttoninfo==null) 
 			   return;
-			SaveSelectViewButtonInfo(heh);
+			SaveSelectViewButtonInfo(currbuttoninfo);
 			
 		}
 	}
@@ -2641,7 +2634,6 @@ public class FloatMenu extends LinearLayout {
         // Starts as the event code and is rewritten below into a child index of the mode's radio
         // group. A code with no case keeps its own value as that index.
         int row = row_posnum;
-        final String touchEventName = row_touchEventName;
         // The dialog is shown first, and only then is DialogView.root read, so every lookup below
         // acts on the view just shown.
         FloatWindowManager.getInstance(mContext).showSettingDialogView(mode);
@@ -2649,7 +2641,7 @@ public class FloatMenu extends LinearLayout {
         // root.
         View root = DialogView.root;
         TextView okbtn = (TextView) root.findViewById(R.id.floatdialog_okbtn);
-        ((TextView) root.findViewById(R.id.floatdialog_title)).setText(touchEventName);
+        ((TextView) root.findViewById(R.id.floatdialog_title)).setText(row_touchEventName);
         final TextView text = (TextView) root.findViewById(R.id.floatdialog_mode1_info);
         final TextView Radius = (TextView) root.findViewById(R.id.floatdialog_mode1_radius);
         final SeekBar slider = (SeekBar) root.findViewById(R.id.floatdialog_mode1_slider);
@@ -4417,9 +4409,8 @@ public class FloatMenu extends LinearLayout {
         // part the point index.
         key_name = button_tag / 0x10000;
         pointNo = button_tag % 0x10000;
-        String madro_str;
-        madro_str = MainActivity.KeyDataToASCII(key_name) + " " + Integer.toString(pointNo + 0x1) + " " + SpUtil.getStringByLocale(R.string.keysetting, MyAppclication.MyAppclication_Locale);
-        ((TextView) view.findViewById(R.id.floatdialog_title)).setText(madro_str);
+        String macro_str = MainActivity.KeyDataToASCII(key_name) + " " + Integer.toString(pointNo + 0x1) + " " + SpUtil.getStringByLocale(R.string.keysetting, MyAppclication.MyAppclication_Locale);
+        ((TextView) view.findViewById(R.id.floatdialog_title)).setText(macro_str);
         SeekBar seekBar = view.findViewById(R.id.floatdialog_mode3_slider1);
         SeekBar seekBar2 = view.findViewById(R.id.floatdialog_mode3_slider2);
         TextView title = view.findViewById(R.id.floatdialog_mode3_info1);
